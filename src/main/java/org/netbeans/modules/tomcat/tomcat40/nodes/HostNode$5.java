@@ -1,0 +1,80 @@
+package org.netbeans.modules.tomcat.tomcat40.nodes;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.netbeans.modules.schema2beans.BaseBean;
+import org.netbeans.modules.tomcat.tomcat40.serverconf.Host;
+import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
+import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
+import org.openide.TopManager;
+import org.openide.loaders.XMLDataObject;
+import org.openide.nodes.PropertySupport;
+import org.w3c.dom.Element;
+import org.xml.sax.SAXException;
+
+class HostNode$5
+extends PropertySupport.ReadWrite {
+    private final Host val$host;
+    private final HostNode this$0;
+
+    HostNode$5(HostNode hostNode, Host host, String string, Class class_, String string2, String string3) {
+        super(string, class_, string2, string3);
+        this.this$0 = hostNode;
+        this.val$host = host;
+    }
+
+    /**
+     * Only the exact string "true" reads as true. A missing attribute, or other text such as
+     * "TRUE", reads as false.
+     */
+    public Object getValue() {
+        String string = ((BaseBean)((Object)this.val$host)).getAttributeValue("unpackWARs");
+        if (string == null) {
+            return new Boolean(false);
+        }
+        if (string.equals("true")) {
+            return new Boolean(true);
+        }
+        return new Boolean(false);
+    }
+
+    /**
+     * object must be a non-null Boolean. It is unboxed only after the document has been fetched.
+     */
+    public void setValue(Object object) {
+        // Path of Service, Engine and Host, keyed by their current names.
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.this$0.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.val$host)).getAttributeValue("name"));
+        List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
+        list.add(elementAttrInfo);
+        list.add(elementAttrInfo2);
+        list.add(elementAttrInfo3);
+        Element element = null;
+        try {
+            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+        }
+        catch (SAXException sAXException) {
+            TopManager.getDefault().getErrorManager().notify(4096, sAXException);
+            return;
+        }
+        catch (IOException iOException) {
+            TopManager.getDefault().getErrorManager().notify(4096, iOException);
+            return;
+        }
+        // true is written as "true". false is passed as null rather than "false", and getValue
+        // reads null as false, so both states round-trip. In either branch the bean and the dirty
+        // flag change only on DOM success.
+        if (((Boolean)object).booleanValue()) {
+            if (XMLJ2eeUtils.changeAttribute(element, list, "unpackWARs", "true")) {
+                ((BaseBean)((Object)this.val$host)).setAttributeValue("unpackWARs", "true");
+                this.this$0.tdo.setNodeDirty(true);
+            }
+        } else if (XMLJ2eeUtils.changeAttribute(element, list, "unpackWARs", null)) {
+            ((BaseBean)((Object)this.val$host)).setAttributeValue("unpackWARs", null);
+            this.this$0.tdo.setNodeDirty(true);
+        }
+    }
+}

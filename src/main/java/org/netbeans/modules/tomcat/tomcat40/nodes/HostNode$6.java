@@ -1,0 +1,79 @@
+package org.netbeans.modules.tomcat.tomcat40.nodes;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.netbeans.modules.schema2beans.BaseBean;
+import org.netbeans.modules.tomcat.tomcat40.serverconf.Host;
+import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
+import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
+import org.openide.TopManager;
+import org.openide.loaders.XMLDataObject;
+import org.openide.nodes.PropertySupport;
+import org.w3c.dom.Element;
+import org.xml.sax.SAXException;
+
+class HostNode$6
+extends PropertySupport.ReadWrite {
+    private final Host val$host;
+    private final HostNode this$0;
+
+    HostNode$6(HostNode hostNode, Host host, String string, Class class_, String string2, String string3) {
+        super(string, class_, string2, string3);
+        this.this$0 = hostNode;
+        this.val$host = host;
+    }
+
+    public Object getValue() {
+        // A missing debug attribute reads as 0. Otherwise the text is parsed as a decimal integer,
+        // so "2" gives 2.
+        String string = ((BaseBean)((Object)this.val$host)).getAttributeValue("debug");
+        Integer n = null;
+        n = string == null ? new Integer(0) : Integer.valueOf(string);
+        if (n == null) {
+            n = new Integer(0);
+        }
+        return n;
+    }
+
+    public void setValue(Object object) {
+        Integer n = (Integer)object;
+        // A null value is ignored before any document access.
+        if (object == null) {
+            return;
+        }
+        // Path of Service, Engine and Host, keyed by their current names.
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.this$0.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.val$host)).getAttributeValue("name"));
+        List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
+        list.add(elementAttrInfo);
+        list.add(elementAttrInfo2);
+        list.add(elementAttrInfo3);
+        Element element = null;
+        try {
+            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+        }
+        catch (SAXException sAXException) {
+            TopManager.getDefault().getErrorManager().notify(4096, sAXException);
+            return;
+        }
+        catch (IOException iOException) {
+            TopManager.getDefault().getErrorManager().notify(4096, iOException);
+            return;
+        }
+        // 0 is stored as null rather than "0", which matches getValue's default. Other values are
+        // written in decimal, so 5 becomes "5". The bean and the dirty flag follow only a
+        // successful DOM change.
+        if (n.intValue() == 0) {
+            if (XMLJ2eeUtils.changeAttribute(element, list, "debug", null)) {
+                ((BaseBean)((Object)this.val$host)).setAttributeValue("debug", null);
+                this.this$0.tdo.setNodeDirty(true);
+            }
+        } else if (XMLJ2eeUtils.changeAttribute(element, list, "debug", n.toString())) {
+            ((BaseBean)((Object)this.val$host)).setAttributeValue("debug", n.toString());
+            this.this$0.tdo.setNodeDirty(true);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package org.netbeans.modules.tomcat.tomcat40.nodes;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.netbeans.modules.schema2beans.BaseBean;
+import org.netbeans.modules.tomcat.tomcat40.serverconf.Service;
+import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
+import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
+import org.openide.TopManager;
+import org.openide.loaders.XMLDataObject;
+import org.openide.nodes.PropertySupport;
+import org.w3c.dom.Element;
+import org.xml.sax.SAXException;
+
+class HostNode$9
+extends PropertySupport.ReadWrite {
+    private final Service val$service;
+    private final HostNode this$0;
+
+    HostNode$9(HostNode hostNode, Service service, String string, Class class_, String string2, String string3) {
+        super(string, class_, string2, string3);
+        this.this$0 = hostNode;
+        this.val$service = service;
+    }
+
+    public Object getValue() {
+        // The Service's own name, as opposed to its Engine's name.
+        return ((BaseBean)((Object)this.val$service)).getAttributeValue("name");
+    }
+
+    public void setValue(Object object) {
+        String string = (String)object;
+        // Empty names are ignored.
+        if (string.length() == 0) {
+            return;
+        }
+        // The Service is matched by its name before the change. The bean is renamed only after the
+        // DOM edit succeeds, so paths that other properties build later still match the document.
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.val$service)).getAttributeValue("name"));
+        ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
+        arrayList.add(elementAttrInfo);
+        Element element = null;
+        try {
+            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+        }
+        catch (SAXException sAXException) {
+            TopManager.getDefault().getErrorManager().notify(4096, sAXException);
+            return;
+        }
+        catch (IOException iOException) {
+            TopManager.getDefault().getErrorManager().notify(4096, iOException);
+            return;
+        }
+        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "name", string)) {
+            ((BaseBean)((Object)this.val$service)).setAttributeValue("name", string);
+            this.this$0.tdo.setNodeDirty(true);
+        }
+    }
+}
