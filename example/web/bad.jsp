@@ -1,0 +1,5 @@
+<html>
+<body>
+<%@ page bogus="true" %>
+</body>
+</html>

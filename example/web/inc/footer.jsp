@@ -1,0 +1,3 @@
+<p>
+<%= new java.util.Date() %>
+</p>
