@@ -77,7 +77,7 @@ public class Tomcat40Example {
     private static void printSheet(HostNode node) throws Exception {
         System.out.println(node.getDisplayName());
         for (Node.Property property : node.getSheet().get(Sheet.PROPERTIES).getProperties()) {
-            System.out.print("  " + property.getName() + " = " + property.getValue()
+            System.out.print("  " + property.getDisplayName() + " (" + property.getName() + ") = " + property.getValue()
                 + (property.canWrite() ? "" : " (read-only)"));
             if (property.getPropertyEditor() != null) {
                 System.out.print(" of " + String.join(", ", property.getPropertyEditor().getTags()));

@@ -24,13 +24,12 @@ public abstract class Node {
         private final String name;
         private final Class type;
         private final String displayName;
-        private final String shortDescription;
 
+        /** The short description is for the IDE's tool tip, which the stand-in has not. */
         public Property(String name, Class type, String displayName, String shortDescription) {
             this.name = name;
             this.type = type;
             this.displayName = displayName;
-            this.shortDescription = shortDescription;
         }
 
         public String getName() {
@@ -43,10 +42,6 @@ public abstract class Node {
 
         public String getDisplayName() {
             return displayName;
-        }
-
-        public String getShortDescription() {
-            return shortDescription;
         }
 
         public abstract boolean canWrite();

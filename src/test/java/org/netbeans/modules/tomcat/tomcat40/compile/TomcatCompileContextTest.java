@@ -162,7 +162,6 @@ public class TomcatCompileContextTest {
 
     @Test
     public void classPathComesFromTheInstallFolder() {
-        String home = System.getProperty("ide.home");
         System.setProperty("ide.home", folder.getRoot().getPath());
         try {
             DevelopmentCompilation compilation = context.getDevelopmentCompilation(page("index.jsp"));
@@ -171,7 +170,7 @@ public class TomcatCompileContextTest {
                 compilation.getAdditionalClassPath());
             assertEquals("UTF8", compilation.getServletEncoding());
         } finally {
-            System.setProperty("ide.home", home == null ? "." : home);
+            System.clearProperty("ide.home");
         }
     }
 

@@ -37,21 +37,19 @@ public interface FfjJspCompileContext {
         ErrorDescriptor[] compileJspToServlet(boolean isError, String jspUri, String caption, ClassLoader loader)
             throws IOException;
 
-        /** One compilation error: where it is, and what. */
+        /** One compilation error: where it is, and what. The stand-in does not keep the error's text. */
         class ErrorDescriptor {
 
             private final WebResource resource;
             private final int line;
             private final int column;
             private final String message;
-            private final String text;
 
             public ErrorDescriptor(WebResource resource, int line, int column, String message, String text) {
                 this.resource = resource;
                 this.line = line;
                 this.column = column;
                 this.message = message;
-                this.text = text;
             }
 
             public WebResource getResource() {
@@ -68,10 +66,6 @@ public interface FfjJspCompileContext {
 
             public String getMessage() {
                 return message;
-            }
-
-            public String getText() {
-                return text;
             }
         }
     }
