@@ -2,8 +2,9 @@
 <%@ taglib uri="/hello" prefix="h" %>
 <html>
 <body>
-<% String who = request.getParameter("who"); %>
-<h1>Hello <%= who == null ? "world" : who %></h1>
+<% String who = request.getParameter("who");
+   if (who == null) who = "world"; %>
+<h1>Hello <%= who %></h1>
 <h:greet>greeting</h:greet>
 <%@ include file="inc/footer.jsp" %>
 </body>

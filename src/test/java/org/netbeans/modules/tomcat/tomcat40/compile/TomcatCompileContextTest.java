@@ -84,6 +84,7 @@ public class TomcatCompileContextTest {
             if (lines[i].contains("String who = request.getParameter")) {
                 assertEquals("index.jsp", map.getJspFileName(i + 1));
                 assertEquals(5, map.getJspLineNumber(i + 1));
+                assertEquals(6, map.getJspLineNumber(i + 2));
             }
             if (lines[i].contains("new java.util.Date()")) {
                 assertEquals("inc/footer.jsp", map.getJspFileName(i + 1));
