@@ -28,8 +28,7 @@ public class Tomcat40Example {
         String command = args.length > 0 ? args[0] : "";
         if (command.equals("hosts") && args.length == 2) {
             File serverXml = new File(args[1]).getAbsoluteFile();
-            for (HostNode node : open(serverXml, new Tomcat40Instance(serverXml.getParentFile().getParentFile()))
-                    .createHostNodes()) {
+            for (HostNode node : open(serverXml, instanceOf(serverXml)).createHostNodes()) {
                 printSheet(node);
             }
         } else if (command.equals("set") && args.length == 5) {
@@ -43,6 +42,11 @@ public class Tomcat40Example {
         }
     }
 
+    /** The instance's base folder holds the conf/ folder of server.xml. */
+    private static Tomcat40Instance instanceOf(File serverXml) {
+        return new Tomcat40Instance(serverXml.getParentFile().getParentFile());
+    }
+
     private static TomcatDataObject open(File serverXml, Tomcat40Instance instance) {
         return new TomcatDataObject(new FileSystem(serverXml.getParentFile()).findResource(serverXml.getName()),
             instance);
@@ -50,9 +54,8 @@ public class Tomcat40Example {
 
     /** Sets a property of a host's node as the property sheet does, with the value's text. */
     private static void set(String path, String hostName, String name, String text) throws Exception {
-        // The instance's base folder holds the conf/ folder of server.xml.
         File serverXml = new File(path).getAbsoluteFile();
-        Tomcat40Instance instance = new Tomcat40Instance(serverXml.getParentFile().getParentFile());
+        Tomcat40Instance instance = instanceOf(serverXml);
         TomcatDataObject tdo = open(serverXml, instance);
         for (HostNode node : tdo.createHostNodes()) {
             if (!node.getHostName().equals(hostName)) {
