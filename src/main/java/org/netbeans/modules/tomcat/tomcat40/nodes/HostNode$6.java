@@ -27,10 +27,15 @@ extends PropertySupport.ReadWrite {
 
     public Object getValue() {
         // A missing debug attribute reads as 0. Otherwise the text is parsed as a decimal integer,
-        // so "2" gives 2.
+        // so "2" gives 2; text that is not one reads as 0 too.
         String string = ((BaseBean)((Object)this.val$host)).getAttributeValue("debug");
         Integer n = null;
-        n = string == null ? new Integer(0) : Integer.valueOf(string);
+        try {
+            n = string == null ? new Integer(0) : Integer.valueOf(string);
+        }
+        catch (NumberFormatException numberFormatException) {
+            // n stays null and falls back to 0 below
+        }
         if (n == null) {
             n = new Integer(0);
         }

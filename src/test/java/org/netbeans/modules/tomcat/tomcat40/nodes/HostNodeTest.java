@@ -77,6 +77,14 @@ public class HostNodeTest {
     }
 
     @Test
+    public void debugThatIsNotANumberShowsAsZero() throws Exception {
+        Files.write(serverXml.toPath(), new String(Files.readAllBytes(serverXml.toPath()), "UTF-8")
+            .replace("<Host name=\"localhost\" debug=\"0\"", "<Host name=\"localhost\" debug=\"high\"").getBytes("UTF-8"));
+        tdo = new TomcatDataObject(new FileSystem(serverXml.getParentFile()).findResource("server.xml"), instance);
+        assertEquals(0, property(tdo.createHostNodes()[0], "debug").getValue());
+    }
+
+    @Test
     public void editsReachTheFileOnSave() throws Exception {
         property(nodes[0], "appBase").setValue("apps");
         property(nodes[0], "debug").setValue(3);
