@@ -37,8 +37,12 @@ public class HostNodeTest {
         File base = ExampleFiles.copy("base", folder.getRoot());
         serverXml = new File(base, "conf/server.xml");
         instance = new Tomcat40Instance(base);
+        nodes = load();
+    }
+
+    private HostNode[] load() throws Exception {
         tdo = new TomcatDataObject(new FileSystem(serverXml.getParentFile()).findResource("server.xml"), instance);
-        nodes = tdo.createHostNodes();
+        return tdo.createHostNodes();
     }
 
     private static Node.Property property(HostNode node, String name) {
@@ -80,8 +84,7 @@ public class HostNodeTest {
     public void debugThatIsNotANumberShowsAsZero() throws Exception {
         Files.write(serverXml.toPath(), new String(Files.readAllBytes(serverXml.toPath()), "UTF-8")
             .replace("<Host name=\"localhost\" debug=\"0\"", "<Host name=\"localhost\" debug=\"high\"").getBytes("UTF-8"));
-        tdo = new TomcatDataObject(new FileSystem(serverXml.getParentFile()).findResource("server.xml"), instance);
-        assertEquals(0, property(tdo.createHostNodes()[0], "debug").getValue());
+        assertEquals(0, property(load()[0], "debug").getValue());
     }
 
     @Test
