@@ -53,27 +53,32 @@ public class HostNode extends AbstractNode {
     protected Sheet createSheet() {
         Sheet sheet = Sheet.createDefault();
         Sheet.Set set = sheet.get(Sheet.PROPERTIES);
-        set.put(new HostNode$2(this, host, "name", String.class, "Host Name", "Network name of the host"));
-        set.put(new HostNode$3(this, host, "appBase", String.class, "Application Base",
+        set.put(new HostNameProperty(this, host, "name", String.class, "Host Name",
+            "Network name of the host"));
+        set.put(new AppBaseProperty(this, host, "appBase", String.class, "Application Base",
             "Folder of the host's web applications"));
-        set.put(new HostNode$4(this, host, "className", String.class, "Class Name", "Java class of the host"));
-        set.put(new HostNode$5(this, host, "unpackWARs", Boolean.class, "Unpack WARs",
+        set.put(new ClassNameProperty(this, host, "className", String.class, "Class Name",
+            "Java class of the host"));
+        set.put(new UnpackWARsProperty(this, host, "unpackWARs", Boolean.class, "Unpack WARs",
             "Whether web archives are unpacked"));
-        set.put(new HostNode$6(this, host, "debug", Integer.class, "Debug Level", "Detail of the host's log"));
+        set.put(new DebugProperty(this, host, "debug", Integer.class, "Debug Level",
+            "Detail of the host's log"));
         String[] connectorNames = new String[service.sizeConnector()];
         for (int i = 0; i < connectorNames.length; i++) {
             String className = service.getAttributeValue("Connector", i, "className");
             connectorNames[i] = className.substring(className.lastIndexOf('.') + 1) + "#" + i;
         }
-        set.put(new HostNode$7(this, connectorNames, "defaultConnector", String.class, "Default Connector",
-            "Connector whose port the IDE uses"));
+        set.put(new DefaultConnectorProperty(this, connectorNames, "defaultConnector", String.class,
+            "Default Connector", "Connector whose port the IDE uses"));
         for (int i = 0; i < connectorNames.length; i++) {
-            set.put(new HostNode$8(this, service, i, "port" + i, String.class, "Port of " + connectorNames[i],
-                "Port the connector listens on"));
+            set.put(new PortProperty(this, service, i, "port" + i, String.class,
+                "Port of " + connectorNames[i], "Port the connector listens on"));
         }
-        set.put(new HostNode$9(this, service, "serviceName", String.class, "Service Name", "Name of the service"));
-        set.put(new HostNode$10(this, service, "engineName", String.class, "Engine Name", "Name of the engine"));
-        set.put(new HostNode$11(this, service, "defaultHost", String.class, "Default Host",
+        set.put(new ServiceNameProperty(this, service, "serviceName", String.class, "Service Name",
+            "Name of the service"));
+        set.put(new EngineNameProperty(this, service, "engineName", String.class, "Engine Name",
+            "Name of the engine"));
+        set.put(new DefaultHostProperty(this, service, "defaultHost", String.class, "Default Host",
             "Host that serves requests for unknown host names"));
         return sheet;
     }

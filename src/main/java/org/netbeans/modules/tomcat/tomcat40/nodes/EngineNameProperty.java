@@ -13,22 +13,22 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class HostNode$10
-extends PropertySupport.ReadWrite {
-    private final Service val$service;
-    private final HostNode this$0;
+class EngineNameProperty extends PropertySupport.ReadWrite {
+    private final Service service;
+    private final HostNode node;
 
-    HostNode$10(HostNode hostNode, Service service, String string, Class class_, String string2, String string3) {
-        super(string, class_, string2, string3);
-        this.this$0 = hostNode;
-        this.val$service = service;
+    EngineNameProperty(HostNode node, Service service, String name, Class type,
+            String displayName, String shortDescription) {
+        super(name, type, displayName, shortDescription);
+        this.node = node;
+        this.service = service;
     }
 
     /**
      * Reads the name attribute of the Service's Engine child, not the Service's own name.
      */
     public Object getValue() {
-        return ((BaseBean)((Object)this.val$service)).getAttributeValue("Engine", "name");
+        return ((BaseBean)((Object)this.service)).getAttributeValue("Engine", "name");
     }
 
     public void setValue(Object object) {
@@ -39,14 +39,14 @@ extends PropertySupport.ReadWrite {
         }
         // Path from the root down to the element to edit: the Service matched by its current name,
         // then its Engine with no attribute filter. Entries run parent to child.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.val$service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.service)).getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
         arrayList.add(elementAttrInfo);
         arrayList.add(elementAttrInfo2);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -59,8 +59,8 @@ extends PropertySupport.ReadWrite {
         // The bean and the dirty flag change only when the DOM edit reports success, so the two
         // never drift apart.
         if (XMLJ2eeUtils.changeAttribute(element, arrayList, "name", string)) {
-            ((BaseBean)((Object)this.val$service)).setAttributeValue("Engine", "name", string);
-            this.this$0.tdo.setNodeDirty(true);
+            ((BaseBean)((Object)this.service)).setAttributeValue("Engine", "name", string);
+            this.node.tdo.setNodeDirty(true);
         }
     }
 }

@@ -13,22 +13,22 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class HostNode$11
-extends PropertySupport.ReadWrite {
-    private final Service val$service;
-    private final HostNode this$0;
+class DefaultHostProperty extends PropertySupport.ReadWrite {
+    private final Service service;
+    private final HostNode node;
 
-    HostNode$11(HostNode hostNode, Service service, String string, Class class_, String string2, String string3) {
-        super(string, class_, string2, string3);
-        this.this$0 = hostNode;
-        this.val$service = service;
+    DefaultHostProperty(HostNode node, Service service, String name, Class type,
+            String displayName, String shortDescription) {
+        super(name, type, displayName, shortDescription);
+        this.node = node;
+        this.service = service;
     }
 
     /**
      * A missing defaultHost is shown as an empty string, so the editor never receives null.
      */
     public Object getValue() {
-        String string = ((BaseBean)((Object)this.val$service)).getAttributeValue("Engine", "defaultHost");
+        String string = ((BaseBean)((Object)this.service)).getAttributeValue("Engine", "defaultHost");
         if (string == null) {
             string = "";
         }
@@ -43,14 +43,14 @@ extends PropertySupport.ReadWrite {
         String string = (String)object;
         // Same Service-then-Engine path as the Engine name property, keyed by the Service's
         // current name.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.val$service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.service)).getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
         arrayList.add(elementAttrInfo);
         arrayList.add(elementAttrInfo2);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -62,8 +62,8 @@ extends PropertySupport.ReadWrite {
         }
         // The bean and the dirty flag follow only a successful DOM change.
         if (XMLJ2eeUtils.changeAttribute(element, arrayList, "defaultHost", string.length() == 0 ? null : string)) {
-            ((BaseBean)((Object)this.val$service)).setAttributeValue("Engine", "defaultHost", string.length() == 0 ? null : string);
-            this.this$0.tdo.setNodeDirty(true);
+            ((BaseBean)((Object)this.service)).setAttributeValue("Engine", "defaultHost", string.length() == 0 ? null : string);
+            this.node.tdo.setNodeDirty(true);
         }
     }
 }

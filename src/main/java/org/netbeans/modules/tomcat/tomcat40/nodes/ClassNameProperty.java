@@ -4,15 +4,15 @@ import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Host;
 import org.openide.nodes.PropertySupport;
 
-class HostNode$4
-extends PropertySupport.ReadOnly {
-    private final Host val$host;
-    private final HostNode this$0;
+class ClassNameProperty extends PropertySupport.ReadOnly {
+    private final Host host;
+    private final HostNode node;
 
-    HostNode$4(HostNode hostNode, Host host, String string, Class class_, String string2, String string3) {
-        super(string, class_, string2, string3);
-        this.this$0 = hostNode;
-        this.val$host = host;
+    ClassNameProperty(HostNode node, Host host, String name, Class type,
+            String displayName, String shortDescription) {
+        super(name, type, displayName, shortDescription);
+        this.node = node;
+        this.host = host;
     }
 
     /**
@@ -20,7 +20,7 @@ extends PropertySupport.ReadOnly {
      * class instead of null.
      */
     public Object getValue() {
-        String string = ((BaseBean)((Object)this.val$host)).getAttributeValue("className");
+        String string = ((BaseBean)((Object)this.host)).getAttributeValue("className");
         if (string == null) {
             string = "org.apache.catalina.core.StandardHost";
         }

@@ -13,34 +13,34 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class HostNode$8
-extends PropertySupport.ReadWrite {
-    private final int val$connectorIndex;
-    private final Service val$service;
-    private final HostNode this$0;
+class PortProperty extends PropertySupport.ReadWrite {
+    private final int connectorIndex;
+    private final Service service;
+    private final HostNode node;
 
-    HostNode$8(HostNode hostNode, Service service, int n, String string, Class class_, String string2, String string3) {
-        super(string, class_, string2, string3);
-        this.this$0 = hostNode;
-        this.val$service = service;
-        this.val$connectorIndex = n;
+    PortProperty(HostNode node, Service service, int connectorIndex, String name, Class type,
+            String displayName, String shortDescription) {
+        super(name, type, displayName, shortDescription);
+        this.node = node;
+        this.service = service;
+        this.connectorIndex = connectorIndex;
     }
 
     public Object getValue() {
         // Port of the Connector at connectorIndex within this Service, as a string.
-        return ((BaseBean)((Object)this.val$service)).getAttributeValue("Connector", this.val$connectorIndex, "port");
+        return ((BaseBean)((Object)this.service)).getAttributeValue("Connector", this.connectorIndex, "port");
     }
 
     public void setValue(Object object) {
         String string = (String)object;
         // The path holds only the Service, keyed by its current name. changeAttribute picks the
         // Connector by index instead of by a path entry.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.val$service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.service)).getAttributeValue("name"));
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
         arrayList.add(elementAttrInfo);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -50,16 +50,16 @@ extends PropertySupport.ReadWrite {
             TopManager.getDefault().getErrorManager().notify(4096, iOException);
             return;
         }
-        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "Connector", this.val$connectorIndex, "port", string)) {
-            ((BaseBean)((Object)this.val$service)).setAttributeValue("Connector", this.val$connectorIndex, "port", string);
-            this.this$0.tdo.setNodeDirty(true);
+        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "Connector", this.connectorIndex, "port", string)) {
+            ((BaseBean)((Object)this.service)).setAttributeValue("Connector", this.connectorIndex, "port", string);
+            this.node.tdo.setNodeDirty(true);
         }
         // This runs whatever the outcome above. When this connector is the node's default, the
         // display name takes the entered port. tdo receives the service name, the host name and
         // the port read back from the bean.
-        if (this.val$connectorIndex == this.this$0.defaultConnector) {
-            this.this$0.setDisplayName(this.this$0.getNodeName(this.this$0.getHostName(), string));
-            this.this$0.tdo.setHostPort(((BaseBean)((Object)this.val$service)).getAttributeValue("name"), this.this$0.getHostName(), ((BaseBean)((Object)this.val$service)).getAttributeValue("Connector", this.val$connectorIndex, "port"));
+        if (this.connectorIndex == this.node.defaultConnector) {
+            this.node.setDisplayName(this.node.getNodeName(this.node.getHostName(), string));
+            this.node.tdo.setHostPort(((BaseBean)((Object)this.service)).getAttributeValue("name"), this.node.getHostName(), ((BaseBean)((Object)this.service)).getAttributeValue("Connector", this.connectorIndex, "port"));
         }
     }
 }

@@ -14,19 +14,19 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class HostNode$2
-extends PropertySupport.ReadWrite {
-    private final Host val$host;
-    private final HostNode this$0;
+class HostNameProperty extends PropertySupport.ReadWrite {
+    private final Host host;
+    private final HostNode node;
 
-    HostNode$2(HostNode hostNode, Host host, String string, Class class_, String string2, String string3) {
-        super(string, class_, string2, string3);
-        this.this$0 = hostNode;
-        this.val$host = host;
+    HostNameProperty(HostNode node, Host host, String name, Class type,
+            String displayName, String shortDescription) {
+        super(name, type, displayName, shortDescription);
+        this.node = node;
+        this.host = host;
     }
 
     public Object getValue() {
-        return ((BaseBean)((Object)this.val$host)).getAttributeValue("name");
+        return ((BaseBean)((Object)this.host)).getAttributeValue("name");
     }
 
     /**
@@ -39,16 +39,16 @@ extends PropertySupport.ReadWrite {
         }
         // Path of Service, Engine and Host. The Host entry is keyed by its name before the rename,
         // so this list must be built before the bean is updated.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.this$0.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.node.service)).getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
-        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.val$host)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.host)).getAttributeValue("name"));
         List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
         list.add(elementAttrInfo);
         list.add(elementAttrInfo2);
         list.add(elementAttrInfo3);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -61,9 +61,9 @@ extends PropertySupport.ReadWrite {
         // Only on success is the bean updated, the display name rebuilt from the new host name and
         // the node's port, and the node marked dirty.
         if (XMLJ2eeUtils.changeAttribute(element, list, "name", string)) {
-            ((BaseBean)((Object)this.val$host)).setAttributeValue("name", string);
-            this.this$0.setDisplayName(this.this$0.getNodeName(string, this.this$0.getPort()));
-            this.this$0.tdo.setNodeDirty(true);
+            ((BaseBean)((Object)this.host)).setAttributeValue("name", string);
+            this.node.setDisplayName(this.node.getNodeName(string, this.node.getPort()));
+            this.node.tdo.setNodeDirty(true);
         }
     }
 }

@@ -13,20 +13,20 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class HostNode$9
-extends PropertySupport.ReadWrite {
-    private final Service val$service;
-    private final HostNode this$0;
+class ServiceNameProperty extends PropertySupport.ReadWrite {
+    private final Service service;
+    private final HostNode node;
 
-    HostNode$9(HostNode hostNode, Service service, String string, Class class_, String string2, String string3) {
-        super(string, class_, string2, string3);
-        this.this$0 = hostNode;
-        this.val$service = service;
+    ServiceNameProperty(HostNode node, Service service, String name, Class type,
+            String displayName, String shortDescription) {
+        super(name, type, displayName, shortDescription);
+        this.node = node;
+        this.service = service;
     }
 
     public Object getValue() {
         // The Service's own name, as opposed to its Engine's name.
-        return ((BaseBean)((Object)this.val$service)).getAttributeValue("name");
+        return ((BaseBean)((Object)this.service)).getAttributeValue("name");
     }
 
     public void setValue(Object object) {
@@ -37,12 +37,12 @@ extends PropertySupport.ReadWrite {
         }
         // The Service is matched by its name before the change. The bean is renamed only after the
         // DOM edit succeeds, so paths that other properties build later still match the document.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.val$service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.service)).getAttributeValue("name"));
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
         arrayList.add(elementAttrInfo);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -53,8 +53,8 @@ extends PropertySupport.ReadWrite {
             return;
         }
         if (XMLJ2eeUtils.changeAttribute(element, arrayList, "name", string)) {
-            ((BaseBean)((Object)this.val$service)).setAttributeValue("name", string);
-            this.this$0.tdo.setNodeDirty(true);
+            ((BaseBean)((Object)this.service)).setAttributeValue("name", string);
+            this.node.tdo.setNodeDirty(true);
         }
     }
 }

@@ -14,21 +14,21 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class HostNode$6
-extends PropertySupport.ReadWrite {
-    private final Host val$host;
-    private final HostNode this$0;
+class DebugProperty extends PropertySupport.ReadWrite {
+    private final Host host;
+    private final HostNode node;
 
-    HostNode$6(HostNode hostNode, Host host, String string, Class class_, String string2, String string3) {
-        super(string, class_, string2, string3);
-        this.this$0 = hostNode;
-        this.val$host = host;
+    DebugProperty(HostNode node, Host host, String name, Class type,
+            String displayName, String shortDescription) {
+        super(name, type, displayName, shortDescription);
+        this.node = node;
+        this.host = host;
     }
 
     public Object getValue() {
         // A missing debug attribute reads as 0. Otherwise the text is parsed as a decimal integer,
         // so "2" gives 2; text that is not one reads as 0 too.
-        String string = ((BaseBean)((Object)this.val$host)).getAttributeValue("debug");
+        String string = ((BaseBean)((Object)this.host)).getAttributeValue("debug");
         Integer n = null;
         try {
             n = string == null ? new Integer(0) : Integer.valueOf(string);
@@ -49,16 +49,16 @@ extends PropertySupport.ReadWrite {
             return;
         }
         // Path of Service, Engine and Host, keyed by their current names.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.this$0.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.node.service)).getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
-        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.val$host)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.host)).getAttributeValue("name"));
         List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
         list.add(elementAttrInfo);
         list.add(elementAttrInfo2);
         list.add(elementAttrInfo3);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -73,12 +73,12 @@ extends PropertySupport.ReadWrite {
         // successful DOM change.
         if (n.intValue() == 0) {
             if (XMLJ2eeUtils.changeAttribute(element, list, "debug", null)) {
-                ((BaseBean)((Object)this.val$host)).setAttributeValue("debug", null);
-                this.this$0.tdo.setNodeDirty(true);
+                ((BaseBean)((Object)this.host)).setAttributeValue("debug", null);
+                this.node.tdo.setNodeDirty(true);
             }
         } else if (XMLJ2eeUtils.changeAttribute(element, list, "debug", n.toString())) {
-            ((BaseBean)((Object)this.val$host)).setAttributeValue("debug", n.toString());
-            this.this$0.tdo.setNodeDirty(true);
+            ((BaseBean)((Object)this.host)).setAttributeValue("debug", n.toString());
+            this.node.tdo.setNodeDirty(true);
         }
     }
 }

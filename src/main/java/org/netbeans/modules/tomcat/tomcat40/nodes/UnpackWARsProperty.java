@@ -14,15 +14,15 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class HostNode$5
-extends PropertySupport.ReadWrite {
-    private final Host val$host;
-    private final HostNode this$0;
+class UnpackWARsProperty extends PropertySupport.ReadWrite {
+    private final Host host;
+    private final HostNode node;
 
-    HostNode$5(HostNode hostNode, Host host, String string, Class class_, String string2, String string3) {
-        super(string, class_, string2, string3);
-        this.this$0 = hostNode;
-        this.val$host = host;
+    UnpackWARsProperty(HostNode node, Host host, String name, Class type,
+            String displayName, String shortDescription) {
+        super(name, type, displayName, shortDescription);
+        this.node = node;
+        this.host = host;
     }
 
     /**
@@ -30,7 +30,7 @@ extends PropertySupport.ReadWrite {
      * "TRUE", reads as false.
      */
     public Object getValue() {
-        String string = ((BaseBean)((Object)this.val$host)).getAttributeValue("unpackWARs");
+        String string = ((BaseBean)((Object)this.host)).getAttributeValue("unpackWARs");
         if (string == null) {
             return new Boolean(false);
         }
@@ -45,16 +45,16 @@ extends PropertySupport.ReadWrite {
      */
     public void setValue(Object object) {
         // Path of Service, Engine and Host, keyed by their current names.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.this$0.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.node.service)).getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
-        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.val$host)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.host)).getAttributeValue("name"));
         List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
         list.add(elementAttrInfo);
         list.add(elementAttrInfo2);
         list.add(elementAttrInfo3);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -69,12 +69,12 @@ extends PropertySupport.ReadWrite {
         // flag change only on DOM success.
         if (((Boolean)object).booleanValue()) {
             if (XMLJ2eeUtils.changeAttribute(element, list, "unpackWARs", "true")) {
-                ((BaseBean)((Object)this.val$host)).setAttributeValue("unpackWARs", "true");
-                this.this$0.tdo.setNodeDirty(true);
+                ((BaseBean)((Object)this.host)).setAttributeValue("unpackWARs", "true");
+                this.node.tdo.setNodeDirty(true);
             }
         } else if (XMLJ2eeUtils.changeAttribute(element, list, "unpackWARs", null)) {
-            ((BaseBean)((Object)this.val$host)).setAttributeValue("unpackWARs", null);
-            this.this$0.tdo.setNodeDirty(true);
+            ((BaseBean)((Object)this.host)).setAttributeValue("unpackWARs", null);
+            this.node.tdo.setNodeDirty(true);
         }
     }
 }

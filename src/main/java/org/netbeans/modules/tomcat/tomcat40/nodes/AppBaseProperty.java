@@ -14,20 +14,20 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class HostNode$3
-extends PropertySupport.ReadWrite {
-    private final Host val$host;
-    private final HostNode this$0;
+class AppBaseProperty extends PropertySupport.ReadWrite {
+    private final Host host;
+    private final HostNode node;
 
-    HostNode$3(HostNode hostNode, Host host, String string, Class class_, String string2, String string3) {
-        super(string, class_, string2, string3);
-        this.this$0 = hostNode;
-        this.val$host = host;
+    AppBaseProperty(HostNode node, Host host, String name, Class type,
+            String displayName, String shortDescription) {
+        super(name, type, displayName, shortDescription);
+        this.node = node;
+        this.host = host;
     }
 
     public Object getValue() {
         // Returns appBase as stored, which may be null.
-        return ((BaseBean)((Object)this.val$host)).getAttributeValue("appBase");
+        return ((BaseBean)((Object)this.host)).getAttributeValue("appBase");
     }
 
     public void setValue(Object object) {
@@ -38,16 +38,16 @@ extends PropertySupport.ReadWrite {
         }
         // Path of Service, Engine and Host, each keyed by the name the bean holds now. A rename
         // made through the name property is therefore already reflected.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.this$0.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.node.service)).getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
-        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.val$host)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.host)).getAttributeValue("name"));
         List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
         list.add(elementAttrInfo);
         list.add(elementAttrInfo2);
         list.add(elementAttrInfo3);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.this$0.tdo).getDocument().getDocumentElement();
+            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -59,8 +59,8 @@ extends PropertySupport.ReadWrite {
         }
         // The bean and the dirty flag change only when the DOM edit succeeds.
         if (XMLJ2eeUtils.changeAttribute(element, list, "appBase", string)) {
-            ((BaseBean)((Object)this.val$host)).setAttributeValue("appBase", string);
-            this.this$0.tdo.setNodeDirty(true);
+            ((BaseBean)((Object)this.host)).setAttributeValue("appBase", string);
+            this.node.tdo.setNodeDirty(true);
         }
     }
 }
