@@ -4,12 +4,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Host;
 import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
 import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
 import org.openide.TopManager;
-import org.openide.loaders.XMLDataObject;
 import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
@@ -27,7 +25,7 @@ class AppBaseProperty extends PropertySupport.ReadWrite {
 
     public Object getValue() {
         // Returns appBase as stored, which may be null.
-        return ((BaseBean)((Object)this.host)).getAttributeValue("appBase");
+        return this.host.getAttributeValue("appBase");
     }
 
     public void setValue(Object object) {
@@ -38,16 +36,16 @@ class AppBaseProperty extends PropertySupport.ReadWrite {
         }
         // Path of Service, Engine and Host, each keyed by the name the bean holds now. A rename
         // made through the name property is therefore already reflected.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.node.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.node.service.getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
-        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.host)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", this.host.getAttributeValue("name"));
         List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
         list.add(elementAttrInfo);
         list.add(elementAttrInfo2);
         list.add(elementAttrInfo3);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
+            element = this.node.tdo.getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -59,7 +57,7 @@ class AppBaseProperty extends PropertySupport.ReadWrite {
         }
         // The bean and the dirty flag change only when the DOM edit succeeds.
         if (XMLJ2eeUtils.changeAttribute(element, list, "appBase", string)) {
-            ((BaseBean)((Object)this.host)).setAttributeValue("appBase", string);
+            this.host.setAttributeValue("appBase", string);
             this.node.tdo.setNodeDirty(true);
         }
     }

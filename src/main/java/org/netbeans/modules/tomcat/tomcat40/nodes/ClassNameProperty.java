@@ -1,6 +1,5 @@
 package org.netbeans.modules.tomcat.tomcat40.nodes;
 
-import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Host;
 import org.openide.nodes.PropertySupport;
 
@@ -20,7 +19,7 @@ class ClassNameProperty extends PropertySupport.ReadOnly {
      * class instead of null.
      */
     public Object getValue() {
-        String string = ((BaseBean)((Object)this.host)).getAttributeValue("className");
+        String string = this.host.getAttributeValue("className");
         if (string == null) {
             string = "org.apache.catalina.core.StandardHost";
         }

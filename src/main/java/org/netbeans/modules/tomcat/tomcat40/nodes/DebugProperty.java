@@ -4,12 +4,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Host;
 import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
 import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
 import org.openide.TopManager;
-import org.openide.loaders.XMLDataObject;
 import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
@@ -28,7 +26,7 @@ class DebugProperty extends PropertySupport.ReadWrite {
     public Object getValue() {
         // A missing debug attribute reads as 0. Otherwise the text is parsed as a decimal integer,
         // so "2" gives 2; text that is not one reads as 0 too.
-        String string = ((BaseBean)((Object)this.host)).getAttributeValue("debug");
+        String string = this.host.getAttributeValue("debug");
         Integer n = null;
         try {
             n = string == null ? new Integer(0) : Integer.valueOf(string);
@@ -49,16 +47,16 @@ class DebugProperty extends PropertySupport.ReadWrite {
             return;
         }
         // Path of Service, Engine and Host, keyed by their current names.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.node.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.node.service.getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
-        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.host)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", this.host.getAttributeValue("name"));
         List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
         list.add(elementAttrInfo);
         list.add(elementAttrInfo2);
         list.add(elementAttrInfo3);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
+            element = this.node.tdo.getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -73,11 +71,11 @@ class DebugProperty extends PropertySupport.ReadWrite {
         // successful DOM change.
         if (n.intValue() == 0) {
             if (XMLJ2eeUtils.changeAttribute(element, list, "debug", null)) {
-                ((BaseBean)((Object)this.host)).setAttributeValue("debug", null);
+                this.host.setAttributeValue("debug", null);
                 this.node.tdo.setNodeDirty(true);
             }
         } else if (XMLJ2eeUtils.changeAttribute(element, list, "debug", n.toString())) {
-            ((BaseBean)((Object)this.host)).setAttributeValue("debug", n.toString());
+            this.host.setAttributeValue("debug", n.toString());
             this.node.tdo.setNodeDirty(true);
         }
     }

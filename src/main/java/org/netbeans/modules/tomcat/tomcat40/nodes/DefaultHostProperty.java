@@ -3,12 +3,10 @@ package org.netbeans.modules.tomcat.tomcat40.nodes;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Service;
 import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
 import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
 import org.openide.TopManager;
-import org.openide.loaders.XMLDataObject;
 import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
@@ -28,7 +26,7 @@ class DefaultHostProperty extends PropertySupport.ReadWrite {
      * A missing defaultHost is shown as an empty string, so the editor never receives null.
      */
     public Object getValue() {
-        String string = ((BaseBean)((Object)this.service)).getAttributeValue("Engine", "defaultHost");
+        String string = this.service.getAttributeValue("Engine", "defaultHost");
         if (string == null) {
             string = "";
         }
@@ -43,14 +41,14 @@ class DefaultHostProperty extends PropertySupport.ReadWrite {
         String string = (String)object;
         // Same Service-then-Engine path as the Engine name property, keyed by the Service's
         // current name.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
         arrayList.add(elementAttrInfo);
         arrayList.add(elementAttrInfo2);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
+            element = this.node.tdo.getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -62,7 +60,7 @@ class DefaultHostProperty extends PropertySupport.ReadWrite {
         }
         // The bean and the dirty flag follow only a successful DOM change.
         if (XMLJ2eeUtils.changeAttribute(element, arrayList, "defaultHost", string.length() == 0 ? null : string)) {
-            ((BaseBean)((Object)this.service)).setAttributeValue("Engine", "defaultHost", string.length() == 0 ? null : string);
+            this.service.setAttributeValue("Engine", "defaultHost", string.length() == 0 ? null : string);
             this.node.tdo.setNodeDirty(true);
         }
     }

@@ -3,12 +3,10 @@ package org.netbeans.modules.tomcat.tomcat40.nodes;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Service;
 import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
 import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
 import org.openide.TopManager;
-import org.openide.loaders.XMLDataObject;
 import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
@@ -28,7 +26,7 @@ class EngineNameProperty extends PropertySupport.ReadWrite {
      * Reads the name attribute of the Service's Engine child, not the Service's own name.
      */
     public Object getValue() {
-        return ((BaseBean)((Object)this.service)).getAttributeValue("Engine", "name");
+        return this.service.getAttributeValue("Engine", "name");
     }
 
     public void setValue(Object object) {
@@ -39,14 +37,14 @@ class EngineNameProperty extends PropertySupport.ReadWrite {
         }
         // Path from the root down to the element to edit: the Service matched by its current name,
         // then its Engine with no attribute filter. Entries run parent to child.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
         arrayList.add(elementAttrInfo);
         arrayList.add(elementAttrInfo2);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
+            element = this.node.tdo.getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -59,7 +57,7 @@ class EngineNameProperty extends PropertySupport.ReadWrite {
         // The bean and the dirty flag change only when the DOM edit reports success, so the two
         // never drift apart.
         if (XMLJ2eeUtils.changeAttribute(element, arrayList, "name", string)) {
-            ((BaseBean)((Object)this.service)).setAttributeValue("Engine", "name", string);
+            this.service.setAttributeValue("Engine", "name", string);
             this.node.tdo.setNodeDirty(true);
         }
     }

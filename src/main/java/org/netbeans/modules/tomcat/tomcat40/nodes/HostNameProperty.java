@@ -4,12 +4,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Host;
 import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
 import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
 import org.openide.TopManager;
-import org.openide.loaders.XMLDataObject;
 import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
@@ -26,7 +24,7 @@ class HostNameProperty extends PropertySupport.ReadWrite {
     }
 
     public Object getValue() {
-        return ((BaseBean)((Object)this.host)).getAttributeValue("name");
+        return this.host.getAttributeValue("name");
     }
 
     /**
@@ -39,16 +37,16 @@ class HostNameProperty extends PropertySupport.ReadWrite {
         }
         // Path of Service, Engine and Host. The Host entry is keyed by its name before the rename,
         // so this list must be built before the bean is updated.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.node.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.node.service.getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
-        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.host)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", this.host.getAttributeValue("name"));
         List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
         list.add(elementAttrInfo);
         list.add(elementAttrInfo2);
         list.add(elementAttrInfo3);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
+            element = this.node.tdo.getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -61,7 +59,7 @@ class HostNameProperty extends PropertySupport.ReadWrite {
         // Only on success is the bean updated, the display name rebuilt from the new host name and
         // the node's port, and the node marked dirty.
         if (XMLJ2eeUtils.changeAttribute(element, list, "name", string)) {
-            ((BaseBean)((Object)this.host)).setAttributeValue("name", string);
+            this.host.setAttributeValue("name", string);
             this.node.setDisplayName(this.node.getNodeName(string, this.node.getPort()));
             this.node.tdo.setNodeDirty(true);
         }

@@ -3,12 +3,10 @@ package org.netbeans.modules.tomcat.tomcat40.nodes;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Service;
 import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
 import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
 import org.openide.TopManager;
-import org.openide.loaders.XMLDataObject;
 import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
@@ -28,19 +26,19 @@ class PortProperty extends PropertySupport.ReadWrite {
 
     public Object getValue() {
         // Port of the Connector at connectorIndex within this Service, as a string.
-        return ((BaseBean)((Object)this.service)).getAttributeValue("Connector", this.connectorIndex, "port");
+        return this.service.getAttributeValue("Connector", this.connectorIndex, "port");
     }
 
     public void setValue(Object object) {
         String string = (String)object;
         // The path holds only the Service, keyed by its current name. changeAttribute picks the
         // Connector by index instead of by a path entry.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
         arrayList.add(elementAttrInfo);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
+            element = this.node.tdo.getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -51,7 +49,7 @@ class PortProperty extends PropertySupport.ReadWrite {
             return;
         }
         if (XMLJ2eeUtils.changeAttribute(element, arrayList, "Connector", this.connectorIndex, "port", string)) {
-            ((BaseBean)((Object)this.service)).setAttributeValue("Connector", this.connectorIndex, "port", string);
+            this.service.setAttributeValue("Connector", this.connectorIndex, "port", string);
             this.node.tdo.setNodeDirty(true);
         }
         // This runs whatever the outcome above. When this connector is the node's default, the
@@ -59,7 +57,7 @@ class PortProperty extends PropertySupport.ReadWrite {
         // the port read back from the bean.
         if (this.connectorIndex == this.node.defaultConnector) {
             this.node.setDisplayName(this.node.getNodeName(this.node.getHostName(), string));
-            this.node.tdo.setHostPort(((BaseBean)((Object)this.service)).getAttributeValue("name"), this.node.getHostName(), ((BaseBean)((Object)this.service)).getAttributeValue("Connector", this.connectorIndex, "port"));
+            this.node.tdo.setHostPort(this.service.getAttributeValue("name"), this.node.getHostName(), this.service.getAttributeValue("Connector", this.connectorIndex, "port"));
         }
     }
 }

@@ -3,12 +3,10 @@ package org.netbeans.modules.tomcat.tomcat40.nodes;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Service;
 import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
 import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
 import org.openide.TopManager;
-import org.openide.loaders.XMLDataObject;
 import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
@@ -26,7 +24,7 @@ class ServiceNameProperty extends PropertySupport.ReadWrite {
 
     public Object getValue() {
         // The Service's own name, as opposed to its Engine's name.
-        return ((BaseBean)((Object)this.service)).getAttributeValue("name");
+        return this.service.getAttributeValue("name");
     }
 
     public void setValue(Object object) {
@@ -37,12 +35,12 @@ class ServiceNameProperty extends PropertySupport.ReadWrite {
         }
         // The Service is matched by its name before the change. The bean is renamed only after the
         // DOM edit succeeds, so paths that other properties build later still match the document.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
         arrayList.add(elementAttrInfo);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
+            element = this.node.tdo.getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -53,7 +51,7 @@ class ServiceNameProperty extends PropertySupport.ReadWrite {
             return;
         }
         if (XMLJ2eeUtils.changeAttribute(element, arrayList, "name", string)) {
-            ((BaseBean)((Object)this.service)).setAttributeValue("name", string);
+            this.service.setAttributeValue("name", string);
             this.node.tdo.setNodeDirty(true);
         }
     }

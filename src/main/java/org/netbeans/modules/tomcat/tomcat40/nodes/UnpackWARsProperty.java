@@ -4,12 +4,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.netbeans.modules.schema2beans.BaseBean;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Host;
 import org.netbeans.modules.web.xmlutils.ElementAttrInfo;
 import org.netbeans.modules.web.xmlutils.XMLJ2eeUtils;
 import org.openide.TopManager;
-import org.openide.loaders.XMLDataObject;
 import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
@@ -30,7 +28,7 @@ class UnpackWARsProperty extends PropertySupport.ReadWrite {
      * "TRUE", reads as false.
      */
     public Object getValue() {
-        String string = ((BaseBean)((Object)this.host)).getAttributeValue("unpackWARs");
+        String string = this.host.getAttributeValue("unpackWARs");
         if (string == null) {
             return new Boolean(false);
         }
@@ -45,16 +43,16 @@ class UnpackWARsProperty extends PropertySupport.ReadWrite {
      */
     public void setValue(Object object) {
         // Path of Service, Engine and Host, keyed by their current names.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", ((BaseBean)((Object)this.node.service)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.node.service.getAttributeValue("name"));
         ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
-        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", ((BaseBean)((Object)this.host)).getAttributeValue("name"));
+        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", this.host.getAttributeValue("name"));
         List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
         list.add(elementAttrInfo);
         list.add(elementAttrInfo2);
         list.add(elementAttrInfo3);
         Element element = null;
         try {
-            element = ((XMLDataObject)this.node.tdo).getDocument().getDocumentElement();
+            element = this.node.tdo.getDocument().getDocumentElement();
         }
         catch (SAXException sAXException) {
             TopManager.getDefault().getErrorManager().notify(4096, sAXException);
@@ -69,11 +67,11 @@ class UnpackWARsProperty extends PropertySupport.ReadWrite {
         // flag change only on DOM success.
         if (((Boolean)object).booleanValue()) {
             if (XMLJ2eeUtils.changeAttribute(element, list, "unpackWARs", "true")) {
-                ((BaseBean)((Object)this.host)).setAttributeValue("unpackWARs", "true");
+                this.host.setAttributeValue("unpackWARs", "true");
                 this.node.tdo.setNodeDirty(true);
             }
         } else if (XMLJ2eeUtils.changeAttribute(element, list, "unpackWARs", null)) {
-            ((BaseBean)((Object)this.host)).setAttributeValue("unpackWARs", null);
+            this.host.setAttributeValue("unpackWARs", null);
             this.node.tdo.setNodeDirty(true);
         }
     }
