@@ -3,12 +3,12 @@ package org.netbeans.modules.tomcat.tomcat40.nodes;
 import org.netbeans.modules.tomcat.tomcat40.serverconf.Host;
 import org.openide.nodes.PropertySupport;
 
-class ClassNameProperty extends PropertySupport.ReadOnly {
+class ClassNameProperty
+extends PropertySupport.ReadOnly {
     private final Host host;
     private final HostNode node;
 
-    ClassNameProperty(HostNode node, Host host, String name, Class type,
-            String displayName, String shortDescription) {
+    ClassNameProperty(HostNode node, Host host, String name, Class type, String displayName, String shortDescription) {
         super(name, type, displayName, shortDescription);
         this.node = node;
         this.host = host;
@@ -19,10 +19,10 @@ class ClassNameProperty extends PropertySupport.ReadOnly {
      * class instead of null.
      */
     public Object getValue() {
-        String string = this.host.getAttributeValue("className");
-        if (string == null) {
-            string = "org.apache.catalina.core.StandardHost";
+        String className = this.host.getAttributeValue("className");
+        if (className == null) {
+            className = "org.apache.catalina.core.StandardHost";
         }
-        return string;
+        return className;
     }
 }

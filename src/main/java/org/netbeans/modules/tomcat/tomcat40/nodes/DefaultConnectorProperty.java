@@ -4,12 +4,12 @@ import java.beans.PropertyEditor;
 
 import org.openide.nodes.PropertySupport;
 
-class DefaultConnectorProperty extends PropertySupport.ReadWrite {
+class DefaultConnectorProperty
+extends PropertySupport.ReadWrite {
     private final String[] connectorNames;
     private final HostNode node;
 
-    DefaultConnectorProperty(HostNode node, String[] connectorNames, String name, Class type,
-            String displayName, String shortDescription) {
+    DefaultConnectorProperty(HostNode node, String[] connectorNames, String name, Class type, String displayName, String shortDescription) {
         super(name, type, displayName, shortDescription);
         this.node = node;
         this.connectorNames = connectorNames;

@@ -11,12 +11,12 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class DefaultHostProperty extends PropertySupport.ReadWrite {
+class DefaultHostProperty
+extends PropertySupport.ReadWrite {
     private final Service service;
     private final HostNode node;
 
-    DefaultHostProperty(HostNode node, Service service, String name, Class type,
-            String displayName, String shortDescription) {
+    DefaultHostProperty(HostNode node, Service service, String name, Class type, String displayName, String shortDescription) {
         super(name, type, displayName, shortDescription);
         this.node = node;
         this.service = service;
@@ -26,11 +26,11 @@ class DefaultHostProperty extends PropertySupport.ReadWrite {
      * A missing defaultHost is shown as an empty string, so the editor never receives null.
      */
     public Object getValue() {
-        String string = this.service.getAttributeValue("Engine", "defaultHost");
-        if (string == null) {
-            string = "";
+        String defaultHost = this.service.getAttributeValue("Engine", "defaultHost");
+        if (defaultHost == null) {
+            defaultHost = "";
         }
-        return string;
+        return defaultHost;
     }
 
     /**
@@ -38,29 +38,29 @@ class DefaultHostProperty extends PropertySupport.ReadWrite {
      * getValue maps back to "", so clearing the field round-trips.
      */
     public void setValue(Object object) {
-        String string = (String)object;
+        String defaultHost = (String)object;
         // Same Service-then-Engine path as the Engine name property, keyed by the Service's
         // current name.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
-        ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
+        ElementAttrInfo serviceInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
+        ElementAttrInfo engineInfo = new ElementAttrInfo("Engine", null, null);
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
-        arrayList.add(elementAttrInfo);
-        arrayList.add(elementAttrInfo2);
+        arrayList.add(serviceInfo);
+        arrayList.add(engineInfo);
         Element element = null;
         try {
             element = this.node.tdo.getDocument().getDocumentElement();
         }
-        catch (SAXException sAXException) {
-            TopManager.getDefault().getErrorManager().notify(4096, sAXException);
+        catch (SAXException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
-        catch (IOException iOException) {
-            TopManager.getDefault().getErrorManager().notify(4096, iOException);
+        catch (IOException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
         // The bean and the dirty flag follow only a successful DOM change.
-        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "defaultHost", string.length() == 0 ? null : string)) {
-            this.service.setAttributeValue("Engine", "defaultHost", string.length() == 0 ? null : string);
+        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "defaultHost", defaultHost.length() == 0 ? null : defaultHost)) {
+            this.service.setAttributeValue("Engine", "defaultHost", defaultHost.length() == 0 ? null : defaultHost);
             this.node.tdo.setNodeDirty(true);
         }
     }

@@ -11,12 +11,12 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class EngineNameProperty extends PropertySupport.ReadWrite {
+class EngineNameProperty
+extends PropertySupport.ReadWrite {
     private final Service service;
     private final HostNode node;
 
-    EngineNameProperty(HostNode node, Service service, String name, Class type,
-            String displayName, String shortDescription) {
+    EngineNameProperty(HostNode node, Service service, String name, Class type, String displayName, String shortDescription) {
         super(name, type, displayName, shortDescription);
         this.node = node;
         this.service = service;
@@ -30,34 +30,34 @@ class EngineNameProperty extends PropertySupport.ReadWrite {
     }
 
     public void setValue(Object object) {
-        String string = (String)object;
+        String name = (String)object;
         // An empty Engine name is ignored and the edit is dropped without notice.
-        if (string.length() == 0) {
+        if (name.length() == 0) {
             return;
         }
         // Path from the root down to the element to edit: the Service matched by its current name,
         // then its Engine with no attribute filter. Entries run parent to child.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
-        ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
+        ElementAttrInfo serviceInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
+        ElementAttrInfo engineInfo = new ElementAttrInfo("Engine", null, null);
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
-        arrayList.add(elementAttrInfo);
-        arrayList.add(elementAttrInfo2);
+        arrayList.add(serviceInfo);
+        arrayList.add(engineInfo);
         Element element = null;
         try {
             element = this.node.tdo.getDocument().getDocumentElement();
         }
-        catch (SAXException sAXException) {
-            TopManager.getDefault().getErrorManager().notify(4096, sAXException);
+        catch (SAXException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
-        catch (IOException iOException) {
-            TopManager.getDefault().getErrorManager().notify(4096, iOException);
+        catch (IOException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
         // The bean and the dirty flag change only when the DOM edit reports success, so the two
         // never drift apart.
-        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "name", string)) {
-            this.service.setAttributeValue("Engine", "name", string);
+        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "name", name)) {
+            this.service.setAttributeValue("Engine", "name", name);
             this.node.tdo.setNodeDirty(true);
         }
     }

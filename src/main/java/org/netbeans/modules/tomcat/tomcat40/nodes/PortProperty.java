@@ -11,13 +11,13 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class PortProperty extends PropertySupport.ReadWrite {
+class PortProperty
+extends PropertySupport.ReadWrite {
     private final int connectorIndex;
     private final Service service;
     private final HostNode node;
 
-    PortProperty(HostNode node, Service service, int connectorIndex, String name, Class type,
-            String displayName, String shortDescription) {
+    PortProperty(HostNode node, Service service, int connectorIndex, String name, Class type, String displayName, String shortDescription) {
         super(name, type, displayName, shortDescription);
         this.node = node;
         this.service = service;
@@ -30,33 +30,33 @@ class PortProperty extends PropertySupport.ReadWrite {
     }
 
     public void setValue(Object object) {
-        String string = (String)object;
+        String port = (String)object;
         // The path holds only the Service, keyed by its current name. changeAttribute picks the
         // Connector by index instead of by a path entry.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
+        ElementAttrInfo serviceInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
-        arrayList.add(elementAttrInfo);
+        arrayList.add(serviceInfo);
         Element element = null;
         try {
             element = this.node.tdo.getDocument().getDocumentElement();
         }
-        catch (SAXException sAXException) {
-            TopManager.getDefault().getErrorManager().notify(4096, sAXException);
+        catch (SAXException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
-        catch (IOException iOException) {
-            TopManager.getDefault().getErrorManager().notify(4096, iOException);
+        catch (IOException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
-        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "Connector", this.connectorIndex, "port", string)) {
-            this.service.setAttributeValue("Connector", this.connectorIndex, "port", string);
+        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "Connector", this.connectorIndex, "port", port)) {
+            this.service.setAttributeValue("Connector", this.connectorIndex, "port", port);
             this.node.tdo.setNodeDirty(true);
         }
         // This runs whatever the outcome above. When this connector is the node's default, the
         // display name takes the entered port. tdo receives the service name, the host name and
         // the port read back from the bean.
         if (this.connectorIndex == this.node.defaultConnector) {
-            this.node.setDisplayName(this.node.getNodeName(this.node.getHostName(), string));
+            this.node.setDisplayName(this.node.getNodeName(this.node.getHostName(), port));
             this.node.tdo.setHostPort(this.service.getAttributeValue("name"), this.node.getHostName(), this.service.getAttributeValue("Connector", this.connectorIndex, "port"));
         }
     }

@@ -11,12 +11,12 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class ServiceNameProperty extends PropertySupport.ReadWrite {
+class ServiceNameProperty
+extends PropertySupport.ReadWrite {
     private final Service service;
     private final HostNode node;
 
-    ServiceNameProperty(HostNode node, Service service, String name, Class type,
-            String displayName, String shortDescription) {
+    ServiceNameProperty(HostNode node, Service service, String name, Class type, String displayName, String shortDescription) {
         super(name, type, displayName, shortDescription);
         this.node = node;
         this.service = service;
@@ -28,30 +28,30 @@ class ServiceNameProperty extends PropertySupport.ReadWrite {
     }
 
     public void setValue(Object object) {
-        String string = (String)object;
+        String name = (String)object;
         // Empty names are ignored.
-        if (string.length() == 0) {
+        if (name.length() == 0) {
             return;
         }
         // The Service is matched by its name before the change. The bean is renamed only after the
         // DOM edit succeeds, so paths that other properties build later still match the document.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
+        ElementAttrInfo serviceInfo = new ElementAttrInfo("Service", "name", this.service.getAttributeValue("name"));
         ArrayList<ElementAttrInfo> arrayList = new ArrayList<ElementAttrInfo>();
-        arrayList.add(elementAttrInfo);
+        arrayList.add(serviceInfo);
         Element element = null;
         try {
             element = this.node.tdo.getDocument().getDocumentElement();
         }
-        catch (SAXException sAXException) {
-            TopManager.getDefault().getErrorManager().notify(4096, sAXException);
+        catch (SAXException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
-        catch (IOException iOException) {
-            TopManager.getDefault().getErrorManager().notify(4096, iOException);
+        catch (IOException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
-        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "name", string)) {
-            this.service.setAttributeValue("name", string);
+        if (XMLJ2eeUtils.changeAttribute(element, arrayList, "name", name)) {
+            this.service.setAttributeValue("name", name);
             this.node.tdo.setNodeDirty(true);
         }
     }

@@ -12,12 +12,12 @@ import org.openide.nodes.PropertySupport;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-class UnpackWARsProperty extends PropertySupport.ReadWrite {
+class UnpackWARsProperty
+extends PropertySupport.ReadWrite {
     private final Host host;
     private final HostNode node;
 
-    UnpackWARsProperty(HostNode node, Host host, String name, Class type,
-            String displayName, String shortDescription) {
+    UnpackWARsProperty(HostNode node, Host host, String name, Class type, String displayName, String shortDescription) {
         super(name, type, displayName, shortDescription);
         this.node = node;
         this.host = host;
@@ -28,11 +28,11 @@ class UnpackWARsProperty extends PropertySupport.ReadWrite {
      * "TRUE", reads as false.
      */
     public Object getValue() {
-        String string = this.host.getAttributeValue("unpackWARs");
-        if (string == null) {
+        String unpackWARs = this.host.getAttributeValue("unpackWARs");
+        if (unpackWARs == null) {
             return new Boolean(false);
         }
-        if (string.equals("true")) {
+        if (unpackWARs.equals("true")) {
             return new Boolean(true);
         }
         return new Boolean(false);
@@ -43,23 +43,23 @@ class UnpackWARsProperty extends PropertySupport.ReadWrite {
      */
     public void setValue(Object object) {
         // Path of Service, Engine and Host, keyed by their current names.
-        ElementAttrInfo elementAttrInfo = new ElementAttrInfo("Service", "name", this.node.service.getAttributeValue("name"));
-        ElementAttrInfo elementAttrInfo2 = new ElementAttrInfo("Engine", null, null);
-        ElementAttrInfo elementAttrInfo3 = new ElementAttrInfo("Host", "name", this.host.getAttributeValue("name"));
+        ElementAttrInfo serviceInfo = new ElementAttrInfo("Service", "name", this.node.service.getAttributeValue("name"));
+        ElementAttrInfo engineInfo = new ElementAttrInfo("Engine", null, null);
+        ElementAttrInfo hostInfo = new ElementAttrInfo("Host", "name", this.host.getAttributeValue("name"));
         List<ElementAttrInfo> list = new ArrayList<ElementAttrInfo>();
-        list.add(elementAttrInfo);
-        list.add(elementAttrInfo2);
-        list.add(elementAttrInfo3);
+        list.add(serviceInfo);
+        list.add(engineInfo);
+        list.add(hostInfo);
         Element element = null;
         try {
             element = this.node.tdo.getDocument().getDocumentElement();
         }
-        catch (SAXException sAXException) {
-            TopManager.getDefault().getErrorManager().notify(4096, sAXException);
+        catch (SAXException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
-        catch (IOException iOException) {
-            TopManager.getDefault().getErrorManager().notify(4096, iOException);
+        catch (IOException e) {
+            TopManager.getDefault().getErrorManager().notify(4096, e);
             return;
         }
         // true is written as "true". false is passed as null rather than "false", and getValue
